@@ -84,11 +84,8 @@ public class PlatformSDK {
     return true;  
   }  
   
-  /**
-   * Always returns false here, while JNIHelper.hasPayPlatform always returns true.
-   */
   public static boolean hasPayPlatform(int payPlat) {  
-    return false;  
+    return true;  
   }  
   
   public static native void messageReceive();

@@ -1,0 +1,10 @@
+/* Stand-in for the QuickSDK SDK, which no registry serves: the notifier that CGamesdkWrapper registers. */
+package com.quicksdk.notifier;
+
+import com.quicksdk.entity.UserInfo;
+
+public interface LoginNotifier {
+	void onSuccess(UserInfo userInfo);
+	void onCancel();
+	void onFailed(String message, String trace);
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the QuickSDK SDK, which no registry serves: the notifier that CGamesdkWrapper registers. */
+package com.quicksdk.notifier;
+
+public interface LogoutNotifier {
+	void onSuccess();
+	void onFailed(String message, String trace);
+}
