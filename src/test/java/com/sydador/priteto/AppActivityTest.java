@@ -164,6 +164,7 @@ public class AppActivityTest {
 		assertTrue(PlatformSDK.showExit(0));
 		idle();
 		assertTrue(logged("退出成功"));
+		assertTrue(activity.isFinishing());
 	}
 
 	@Test

@@ -186,6 +186,7 @@ public class CGamesdkWrapper {
 			@Override
 			public void onSuccess() {
 				Log.d(TAG, "退出成功");
+				mActivity.finish();
 			}
 
 			@Override
