@@ -116,8 +116,8 @@ public class CGamesdkWrapper {
 				Log.d(TAG, "账号登录成功" + "\n\r" + "UserID:  " + userInfo.getUID() + "\n\r" + "UserName:  "
 						+ userInfo.getUserName() + "\n\r"
 						+ "channelType: " + Extend.getInstance().getChannelType());
-				// 1 is SIGNINCODE_SUCCESS; the UID and token go to the native side.
-				PlatformSDK.onSignInResult(1,userInfo.getUID(),userInfo.getToken());
+				// The UID and token go to the native side.
+				PlatformSDK.onSignInResult(SIGNINCODE_SUCCESS,userInfo.getUID(),userInfo.getToken());
 			}
 
 			@Override
@@ -129,15 +129,15 @@ public class CGamesdkWrapper {
 			@Override
 			public void onFailed(String message, String trace) {
 				Log.d(TAG, "登陆失败:" + message);
-				// 2 is SIGNINCODE_FAILURE, sent with an empty UID and token.
-				PlatformSDK.onSignInResult(2, "", "");
+				// Sent with an empty UID and token.
+				PlatformSDK.onSignInResult(SIGNINCODE_FAILURE, "", "");
 			}
 		}).setLogoutNotifier(new LogoutNotifier() {
 			@Override
 			public void onSuccess() {
 				Log.d(TAG, "注销成功");
-				// 0 is SIGNOUTCODE_SUCCESS. A failed logout reports nothing.
-				PlatformSDK.onSignOutResult(0);
+				// A failed logout reports nothing.
+				PlatformSDK.onSignOutResult(SIGNOUTCODE_SUCCESS);
 			}
 
 			@Override
@@ -145,12 +145,12 @@ public class CGamesdkWrapper {
 				Log.d(TAG, "注销失败:\"" + message);
 			}
 		}).setSwitchAccountNotifier(new SwitchAccountNotifier() {
-			// A successful account switch is reported as a fresh sign-in with code 1, so the
+			// A successful account switch is reported as a fresh sign-in with SIGNINCODE_SUCCESS, so the
 			// native side treats the new user like a normal login.
 			@Override
 			public void onSuccess(UserInfo userInfo) {
 				// 成功 userInfo为用户信息
-		         PlatformSDK.onSignInResult(1,userInfo.getUID(),userInfo.getToken());
+		         PlatformSDK.onSignInResult(SIGNINCODE_SUCCESS,userInfo.getUID(),userInfo.getToken());
 			}
 
 			@Override
@@ -163,13 +163,13 @@ public class CGamesdkWrapper {
 				Log.d(TAG, "取消切换账号");
 			}
 		}).setPayNotifier(new PayNotifier() {
-			// Only success reaches the native side, as 4 (PURCHASE_SUCCESS) with an empty payInfo.
+			// Only success reaches the native side, as PURCHASE_SUCCESS with an empty payInfo.
 			// Cancel and failure are only logged.
 			@Override
 			public void onSuccess(String sdkOrderID, String cpOrderID, String extrasParams) {
 				Log.d(TAG, "支付成功，sdkOrderID:" + sdkOrderID + ",cpOrderID:" + cpOrderID);
 				// 支付成功,通知游戏成功，游戏处理
-				PlatformSDK.onPayResult(4, "");
+				PlatformSDK.onPayResult(PURCHASE_SUCCESS, "");
 			}
 
 			@Override
@@ -351,11 +351,11 @@ public class CGamesdkWrapper {
 	}
 	
 	/**
-	 * Reports 3 (SIGNINCODE_CANCEL) with an empty UID and token.
+	 * Reports SIGNINCODE_CANCEL with an empty UID and token.
 	 */
 	public void CancelLogin()
 	{
-		PlatformSDK.onSignInResult(3, "", "");
+		PlatformSDK.onSignInResult(SIGNINCODE_CANCEL, "", "");
 	}
 
 }
