@@ -258,17 +258,16 @@ public class CGamesdkWrapper {
 					
 			 // The price arrives as a string, e.g. "6.00" becomes 6.0.
 			 double price = Double.valueOf(jsonObject.getString(ORDERINFO_PRICE));
-			 // The purchase count is always 1.
-			 int num = Integer.parseInt("1");
 					
-			 orderInfo.setCpOrderID(jsonObject.getString("order_id"));
+			 orderInfo.setCpOrderID(jsonObject.getString(ORDERINFO_ORDERID));
 			 orderInfo.setGoodsName("彩钻");
-			 orderInfo.setCount(num);
+			 // The purchase count is always 1.
+			 orderInfo.setCount(1);
 			 orderInfo.setAmount(price);
 			 orderInfo.setGoodsID(jsonObject.getString("productName"));
 			 // order_id is sent both as the CP order ID and as extrasParams, so it comes back as
 			 // extrasParams in PayNotifier.onSuccess.
-			 orderInfo.setExtrasParams(jsonObject.getString("order_id"));
+			 orderInfo.setExtrasParams(jsonObject.getString(ORDERINFO_ORDERID));
 			 orderInfo.setGoodsDesc(jsonObject.getString("productDesc"));
 			 orderInfo.setCallbackUrl(jsonObject.getString("callbackurl"));
 
