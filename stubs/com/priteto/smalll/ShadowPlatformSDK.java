@@ -20,17 +20,17 @@ public class ShadowPlatformSDK {
 	}
 
 	@Implementation
-	protected static void onSignInResult(int accountPlat, String uin, String token) {
-		record("onSignInResult " + accountPlat + " " + uin + " " + token);
+	protected static void onSignInResult(int code, String uin, String token) {
+		record("onSignInResult " + code + " " + uin + " " + token);
 	}
 
 	@Implementation
-	protected static void onSignOutResult(int accountPlat) {
-		record("onSignOutResult " + accountPlat);
+	protected static void onSignOutResult(int code) {
+		record("onSignOutResult " + code);
 	}
 
 	@Implementation
-	protected static void onPayResult(int payPlat, String payInfo) {
-		record("onPayResult " + payPlat + " " + payInfo);
+	protected static void onPayResult(int code, String payInfo) {
+		record("onPayResult " + code + " " + payInfo);
 	}
 }

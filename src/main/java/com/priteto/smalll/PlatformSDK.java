@@ -59,10 +59,10 @@ public class PlatformSDK {
   }  
   
   //java返回给k2 此代码会在k2客户端的jniHelper中调用初始化key登陆的结果
-  public static native void onSignInResult(int accountPlat, String uin, String token); 
+  public static native void onSignInResult(int code, String uin, String token); 
   
   //java返回给k2 此代码会在k2客户端的jniHelper中调用初始化key登出的结果
-  public static native void onSignOutResult(int accountPlat);  
+  public static native void onSignOutResult(int code);  
   
   public static boolean showExit(int accountPlat) {
 	  return JNIHelper.getInstance().exit(accountPlat);
@@ -78,7 +78,7 @@ public class PlatformSDK {
   }  
   
 //java返回给k2 支付的结果
-  public static native void onPayResult(int payPlat, String payInfo);   
+  public static native void onPayResult(int code, String payInfo);   
   
   public static boolean hasAccountPlatform(int accountPlat) {  
     return true;  
