@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Each job as the game runs it: Android launches AppActivity, then the native game calls PlatformSDK. */
+/** Each SDK flow as the game runs it: Android launches AppActivity, then the native game calls PlatformSDK. */
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
 	private static final List<String> NONE = Collections.emptyList();
